@@ -2,6 +2,11 @@ package app.particles;
 
 import java.util.ArrayList;
 
+import app.core.keys.SettingKeys;
+import app.ui.layers.ParticleLayer;
+
+import e.a.c.a_2;
+
 /**
  * Free lists of idle particles, one per pool index, plus the list in use. Indices are 1-based
  * (index n uses pools.get(n - 1)), and only one list is created, so 1 is the only valid index.
@@ -49,8 +54,15 @@ public class ParticlePool {
         return this.lastObtained;
     }
 
+    /**
+     * Makes the kind of particle SettingKeys names, attaches its sprite to the owning layer and
+     * activates it.
+     */
     public Particle create(final int poolIndex, final ParticleOwner owner) {
-        throw null;
+        final Particle particle = SettingKeys.stars ? new StarParticle(poolIndex, owner) : new VelocityParticle(poolIndex, owner);
+        ((ParticleLayer) owner).a((a_2) particle.sprite);
+        particle.activate();
+        return particle;
     }
 
     /**

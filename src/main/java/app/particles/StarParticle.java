@@ -37,7 +37,9 @@ public class StarParticle extends Particle {
     @Override
     public void activate() {
 
-        this.sprite.n(Settings.halfWidth, Settings.halfHeight);
+        this.startX = Settings.halfWidth;
+        this.startY = Settings.halfHeight;
+        this.sprite.n(this.startX, this.startY);
         this.sprite.d(false);
         this.sprite.setVisible(true);
 

@@ -1,0 +1,10 @@
+package app.core.math;
+
+import android.graphics.PointF;
+
+public class Circle {
+
+    public PointF center = new PointF();
+    public float radius;
+    public float radiusSquared;
+}

@@ -1,0 +1,5 @@
+package app.particles;
+
+/** What particles belong to: the layer that recycles them. */
+public interface ParticleOwner {
+}
