@@ -54,10 +54,7 @@ public class ParticlePool {
         return this.lastObtained;
     }
 
-    /**
-     * Makes the kind of particle SettingKeys names, attaches its sprite to the owning layer and
-     * activates it.
-     */
+    /** Makes the kind SettingKeys names, its sprite attached to the owning layer, activated. */
     public Particle create(final int poolIndex, final ParticleOwner owner) {
         final Particle particle = SettingKeys.stars ? new StarParticle(poolIndex, owner) : new VelocityParticle(poolIndex, owner);
         ((ParticleLayer) owner).a((a_2) particle.sprite);

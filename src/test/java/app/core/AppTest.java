@@ -142,9 +142,10 @@ public class AppTest {
 
         // Trajectory 1 moves on from where the star is, slowing by 5% a frame.
         SettingKeys.trajectory = 1;
-        final float x = star.sprite.u(), driftX = star.driftX;
+        final float x = star.sprite.u(), driftX = star.driftX, rotation = star.sprite.r();
         frames(1);
         assertEquals(x + driftX * 0.95F, star.sprite.u(), 0.001F);
+        assertEquals(rotation + star.spin, star.sprite.r(), 0.001F);
     }
 
     @Test
