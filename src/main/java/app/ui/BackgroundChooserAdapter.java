@@ -42,7 +42,7 @@ public class BackgroundChooserAdapter extends ArrayAdapter<String> {
 	      // Get item
 	      final String itemName = items[position];
 
-	      final ImageView iconImage = (ImageView)convertView.findViewById(R.id.iconChooserDropDawnItemImage);
+	      final ImageView iconImage = convertView.findViewById(R.id.iconChooserDropDawnItemImage);
              // getIdentifier returns 0 when this package has no drawable with that name, so item
              // strings must match drawable names exactly.
              iconImage.setImageResource(this.context.getResources().getIdentifier(itemName, "drawable", this.context.getPackageName()));

@@ -30,7 +30,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemSelected
         this.backgrounds = getResources().getStringArray(R.array.backgrounds);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        final Spinner spinner = (Spinner) findViewById(R.id.backgroundSpinner);
+        final Spinner spinner = findViewById(R.id.backgroundSpinner);
         spinner.setAdapter(new BackgroundChooserAdapter(this, this.backgrounds));
         spinner.setSelection(Arrays.asList(this.backgrounds).indexOf(this.preferences.getString(SettingKeys.background, this.backgrounds[0])));
         spinner.setOnItemSelectedListener(this);

@@ -30,8 +30,8 @@ public class AnMiGAdView extends LinearLayout {
         inflater.inflate(R.layout.view_anmig_ad, this, true);
 
         // Bind the UI.
-        installButton = (AppCompatButton) findViewById(R.id.anmig_ad_btn_install);
-        adImage = (AppCompatImageView) findViewById(R.id.anmig_ad_image);
+        installButton = findViewById(R.id.anmig_ad_btn_install);
+        adImage = findViewById(R.id.anmig_ad_image);
 
         // Hidden by default.
         setVisibility(GONE);
