@@ -54,8 +54,7 @@ public class StarParticle extends Particle {
             // over time.
             this.gravity                   = MathUtil.randomFloat(-1000F, -1600F);
             this.driftX                    = MathUtil.randomFloat(-170F, 170F);
-            float velocityYToApply = MathUtil.randomFloat(200F, 600F);
-            this.velocityY                 = velocityYToApply;
+            this.velocityY                 = MathUtil.randomFloat(200F, 600F);
         }
 
         this.spin        = MathUtil.randomFloat(5F, 10F);
@@ -81,10 +80,9 @@ public class StarParticle extends Particle {
         float newY = 0F;
 
         if (SettingKeys.trajectory == 0) {
-            float velocityYToApply = this.velocityY;
             // Closed form y = startY + v·t + ½·g·t² and x = startX + driftX·t. With v = 400 and g
             // = -1200, Y returns to startY at t = 2·400/1200 ≈ 0.67 s.
-            newY = this.gravity * this.elapsed * this.elapsed * 0.5F + (velocityYToApply * this.elapsed + this.startY);
+            newY = this.gravity * this.elapsed * this.elapsed * 0.5F + (this.velocityY * this.elapsed + this.startY);
             newX = this.driftX * this.elapsed + this.startX;
             // Elapsed advances after the position is computed, so the first call uses t = 0.
             this.elapsed += secondsElapsed;
@@ -104,12 +102,10 @@ public class StarParticle extends Particle {
 
         // The two recycle checks are exclusive, so recycleParticle runs at most once per call.
         if (this.sprite.v() <= 0.05F) {
-            final ParticleLayer layer = (ParticleLayer)this.owner;
-            layer.recycleParticle(this);
+            ((ParticleLayer)this.owner).recycleParticle(this);
         }
         else if (this.sprite.C() < 0) {
-            final ParticleLayer layer = (ParticleLayer)this.owner;
-            layer.recycleParticle(this);
+            ((ParticleLayer)this.owner).recycleParticle(this);
         }
     }
 
