@@ -196,8 +196,7 @@ public class VelocityParticle extends Particle {
             this.hitCircle.center.y < -this.hitCircle.radius ||
             this.hitCircle.center.y > (Settings.screenHeight + this.hitCircle.radius)) {
             // The owner must be a ParticleLayer here; any other owner fails the cast.
-            final ParticleLayer layer = (ParticleLayer)this.owner;
-            layer.recycleParticle(this);
+            ((ParticleLayer)this.owner).recycleParticle(this);
         }
     }
 
