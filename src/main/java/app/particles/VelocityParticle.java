@@ -134,8 +134,8 @@ public class VelocityParticle extends Particle {
         } else if (SettingKeys.placement == 4) {
             final Placement region = SpawnRegions.all[MathUtil.randomInt(0, 3)];
             region.arrange(this.sprite.getWidth());
-            startX = MathUtil.randomFloat(region.offsetX, region.anchorX);
-            startY = MathUtil.randomFloat(region.offsetY, region.anchorY);
+            startX = MathUtil.randomFloat(region.minX, region.maxX);
+            startY = MathUtil.randomFloat(region.minY, region.maxY);
 
             // Here both axes get a random speed between -velocityMin and velocityMin, so
             // velocityMax plays no part in this placement.

@@ -7,7 +7,7 @@ public class Placement {
 
     public final float left, bottom, right, top;
 
-    public float offsetX, anchorX, offsetY, anchorY;
+    public float minX, maxX, minY, maxY;
 
     public Placement(final float left, final float bottom, final float right, final float top) {
         this.left   = left;
@@ -18,9 +18,9 @@ public class Placement {
 
     public void arrange(final float size) {
         final float half = size / 2F;
-        this.offsetX = this.left * Settings.screenWidth + half;
-        this.anchorX = this.right * Settings.screenWidth - half;
-        this.offsetY = this.bottom * Settings.screenHeight + half;
-        this.anchorY = this.top * Settings.screenHeight - half;
+        this.minX = this.left * Settings.screenWidth + half;
+        this.maxX = this.right * Settings.screenWidth - half;
+        this.minY = this.bottom * Settings.screenHeight + half;
+        this.maxY = this.top * Settings.screenHeight - half;
     }
 }
