@@ -72,7 +72,7 @@ public class MainActivityTest {
     /** Presses Back and one of the dialog's buttons. */
     private static AlertDialog back(final MainActivity activity, final int button) {
         activity.onBackPressed();
-        final AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        final AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;
